@@ -447,7 +447,7 @@ public class YahtzeeScorecard
 
     public void resetDice()
     {
-        Item die = null;
+        Die die = null;
         for ( int i = 0; i < 5; i++ )
         {
             die =  game.getGameCanvas().getItem( i );
@@ -463,7 +463,7 @@ public class YahtzeeScorecard
         // Between 7 and 42 extra draws are thrown away before each die's kept draw.
         int den = rollDie();
 
-        Item die = null;
+        Die die = null;
         for ( int i = 0; i < 5; i++ )
         {
             for ( int j = 0; j < den * 7; j++ )
