@@ -98,7 +98,10 @@ public class DiceCanvas extends Canvas implements MenuModel
 	public void reset()
 	{
 		totalLabel.setText("TOT");
+		pickButton.setText("Pick");
+		selecting = false;
 		slot = 0;
+		setMode(slotOrder[slot]);
 		game.reset();
 	}
 

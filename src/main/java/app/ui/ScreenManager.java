@@ -321,6 +321,7 @@ public class ScreenManager
   }
   
   public void submitScore(int score) throws Exception {
+      highScores.markPlayed();
 
       if (gameStarted) {
           // The table is reloaded only when gameStarted is true.
