@@ -218,11 +218,9 @@ public class FiveDiceMidletTest {
 
     @Test
     public void gameOverAsksForANameOnlyForAHighScore() throws Exception {
-        ScoreTable table = (ScoreTable) Phone.get(Phone.manager, "highScores");
+        ScoreTable table = Phone.highScores();
         for (int i = 0; i < 5; i++) {
-            SaveRecord best = new SaveRecord();
-            best.count = 1000;
-            table.insertScore(best);
+            table.insertScore(Phone.record("None", 1000));
         }
         playThirteenRounds();
         assertEquals("Play Again", Phone.title());
@@ -247,12 +245,9 @@ public class FiveDiceMidletTest {
 
     @Test
     public void highScoresListClearsAndSaves() throws Exception {
-        ScoreTable table = (ScoreTable) Phone.get(Phone.manager, "highScores");
+        ScoreTable table = Phone.highScores();
         table.clearScores();
-        SaveRecord best = new SaveRecord();
-        best.name = "Bea";
-        best.count = 90;
-        table.insertScore(best);
+        table.insertScore(Phone.record("Bea", 90));
         Phone.command(ScreenManager.HIGH_SCORES, Command.SCREEN, Phone.canvas);
         assertEquals(ScreenManager.HIGH_SCORES, Phone.title());
         List list = (List) Phone.screen(ScreenManager.HIGH_SCORES);

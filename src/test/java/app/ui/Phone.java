@@ -83,6 +83,17 @@ class Phone {
         return (YahtzeeScorecard) get(canvas, "game");
     }
 
+    static ScoreTable highScores() throws Exception {
+        return (ScoreTable) get(manager, "highScores");
+    }
+
+    static SaveRecord record(String name, int count) {
+        SaveRecord record = new SaveRecord();
+        record.name = name;
+        record.count = count;
+        return record;
+    }
+
     static TextLabel label(String name) throws Exception {
         return (TextLabel) get(canvas, name);
     }

@@ -93,19 +93,12 @@ public class RulesTest {
         assertEquals(40, card.getScore(LARGE_STRAIGHT));
     }
 
-    private static SaveRecord record(String name, int count) {
-        SaveRecord record = new SaveRecord();
-        record.name = name;
-        record.count = count;
-        return record;
-    }
-
     @Test
     public void highScoresStaySortedWithinCapacity() {
         ScoreTable table = new ScoreTable();
         int[] counts = {10, 30, 20, 20, 40, 5, 15};
         for (int i = 0; i < counts.length; i++) {
-            table.insertScore(record("p" + i, counts[i]));
+            table.insertScore(Phone.record("p" + i, counts[i]));
         }
         String order = "";
         for (int i = 0; i < table.scores.size(); i++) {
@@ -119,7 +112,7 @@ public class RulesTest {
 
     @Test
     public void saveRecordBytesLoadBack() throws Exception {
-        SaveRecord saved = record("Zoë", 312);
+        SaveRecord saved = Phone.record("Zoë", 312);
         saved.slot = 3;
         SaveRecord loaded = new SaveRecord();
         loaded.load(saved.toBytes());
