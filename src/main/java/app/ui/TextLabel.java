@@ -9,28 +9,28 @@ public class TextLabel extends ToggleCell
    private Font font;
    private boolean centered = true;
    
-   public TextLabel(String text, int x, int y, int width, int height,
-                    int frameColor, int fillColor,
-                    boolean selectable, boolean selected, boolean centered)
+   public TextLabel(String text, int borderColor, int fillColor,
+                    int x, int y, int width, int height,
+                    boolean fill, boolean rounded, boolean centered)
    {
       // Builds through the constructor below, then overrides the default of centered text.
-      this(text, x, y, width, height, frameColor, fillColor, selectable, selected);
+      this(text, borderColor, fillColor, x, y, width, height, fill, rounded);
       this.centered = centered;
    }
    
-   public TextLabel(String text, int x, int y, int width, int height,
-                    int frameColor, int fillColor,
-                    boolean selectable, boolean selected)
+   public TextLabel(String text, int borderColor, int fillColor,
+                    int x, int y, int width, int height,
+                    boolean fill, boolean rounded)
    {
-      super(x, y, width, height, frameColor, fillColor, selectable, selected);
+      super(borderColor, fillColor, x, y, width, height, fill, rounded);
       this.text = text;
    }
    
-   public TextLabel(String text, int x, int y, int width, int height,
-                    int frameColor, int fillColor,
-                    boolean selectable)
+   public TextLabel(String text, int borderColor, int fillColor,
+                    int x, int y, int width, int height,
+                    boolean fill)
    {
-      super(x, y, width, height, frameColor, fillColor, selectable);
+      super(borderColor, fillColor, x, y, width, height, fill);
       this.text = text;
    }
    
