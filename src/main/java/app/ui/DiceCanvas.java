@@ -693,13 +693,13 @@ public class DiceCanvas extends Canvas implements MenuModel
 		g.fillRect(0,0,width,height);
     	for(int d = 0; d < 5; d++) 
     	{
-    		dice[d].draw2(g);
+    		dice[d].paint(g);
     	}
-    	allButton.draw2(g);
-    	noneButton.draw2(g);
-    	rollButton.draw2(g);
-    	totalLabel.draw2(g);
-    	pickButton.draw2(g);
+    	allButton.paint(g);
+    	noneButton.paint(g);
+    	rollButton.paint(g);
+    	totalLabel.paint(g);
+    	pickButton.paint(g);
 	}
     
 	private void drawTitle(Graphics g) 
@@ -800,12 +800,12 @@ public class DiceCanvas extends Canvas implements MenuModel
     	for(int b = 0; b < 6; b++) 
     	{
     		upperButtons[b].setText(game.getCategoryLabel(b, fullSize));
-    		upperButtons[b].draw2(g);
+    		upperButtons[b].paint(g);
     	}
     	
 	    // The seventh upper slot shows category label 13 rather than the next index.
 	    upperButtons[6].setText(game.getCategoryLabel(13, fullSize));
-	    upperButtons[6].draw2(g);
+	    upperButtons[6].paint(g);
 	}
 
 	private void drawLowerScores(Graphics g) 
@@ -818,12 +818,12 @@ public class DiceCanvas extends Canvas implements MenuModel
     	for(int b = 6; b < 12; b++) 
     	{
     		lowerButtons[b-6].setText(game.getCategoryLabel(b, fullSize));
-    		lowerButtons[b-6].draw2(g);
+    		lowerButtons[b-6].paint(g);
     	}
 
 	    // The seventh lower slot shows category label 12.
 	    lowerButtons[6].setText(game.getCategoryLabel(12, fullSize));
-	    lowerButtons[6].draw2(g);
+	    lowerButtons[6].paint(g);
 
 	}
     

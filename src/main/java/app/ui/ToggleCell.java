@@ -68,7 +68,7 @@ public abstract class ToggleCell
      * Order matters: the back is painted first so the content and frame stay on top; the caller's
      * colour is restored at the end.
      */
-    public void draw2( Graphics g )
+    public void paint( Graphics g )
     {
         int oldColor = g.getColor();
 
