@@ -34,8 +34,7 @@ public final class FiveDiceMidlet extends MIDlet implements CommandListener {
     }
 
     public void commandAction(Command command, Displayable displayable) {
-        // Command type 7 is Command.EXIT
-        if (command.getCommandType() == 7) {
+        if (command.getCommandType() == Command.EXIT) {
             controller.onShow();
             // notifyDestroyed does not call destroyApp itself, so it is invoked here first.
             destroyApp(false);

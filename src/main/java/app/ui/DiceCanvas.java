@@ -375,20 +375,20 @@ public class DiceCanvas extends Canvas implements MenuModel
     			{
     				dialogs.showAlert("Demo Over", 
     						"Demo Complete please purchase FiveDice Game.",
-							"Graphic");
+							ScreenManager.GRAPHIC);
     			} 
     			else if(game.isBoardFull()) 
     			{
     				dialogs.showAlert("Game Over", 
     						"You scored "+game.getScoreTotal()+" use 'new' to play again.", 
-    						"Graphic");
+    						ScreenManager.GRAPHIC);
     			} 
     			else {
     				// Throws are used up but the board is not full, so focus again wraps back to
     				// Pick.
     				dialogs.showAlert("Throws used", 
     						"Please pick points area for dice values.", 
-    						"Graphic");
+    						ScreenManager.GRAPHIC);
     				previousSlot();
     			}
     		}
@@ -421,7 +421,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 		        	{
 		        		dialogs.showAlert("Take Points",
 		        						  scoreStr,
-		        						  "Graphic");
+		        						  ScreenManager.GRAPHIC);
 					}
 		    		// selecting must be cleared before nextSlot, otherwise nextSlot would show the
 		    		// "Cancelled" alert. From slot 8 focus wraps to Roll.
@@ -439,7 +439,7 @@ public class DiceCanvas extends Canvas implements MenuModel
         				System.out.println("Pick index is "+pickIndex);
         				dialogs.showAlert("Game Over", 
         						"All points areas used", 
-        						"Graphic");
+        						ScreenManager.GRAPHIC);
         			}
         			else 
         			{
@@ -452,7 +452,7 @@ public class DiceCanvas extends Canvas implements MenuModel
     		{
 				dialogs.showAlert("Roll Dice", 
 						"Picking points not possible", 
-						"Graphic");
+						ScreenManager.GRAPHIC);
     		}
     	}
     	
@@ -465,7 +465,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 	{
 		if(selecting) {
 	        pickButton.setText("Pick");
-			dialogs.showAlert("Cancelled", "Point Selection aborted", "Graphic");
+			dialogs.showAlert("Cancelled", "Point Selection aborted", ScreenManager.GRAPHIC);
 			selecting = false;
 		}
 		slot++;
@@ -477,7 +477,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 	{
 		if(selecting) {
 			pickButton.setText("Pick");
-			dialogs.showAlert("Cancelled", "Point Selection aborted", "Graphic");
+			dialogs.showAlert("Cancelled", "Point Selection aborted", ScreenManager.GRAPHIC);
 			selecting = false;
 		}
 		
@@ -613,7 +613,7 @@ public class DiceCanvas extends Canvas implements MenuModel
     	for(int d = 0; d < 5; d++) 
     	{
     		dice[d] = new DieView(lineWidth, 
-    				              13404296, 
+    				              0xcc8888, 
     						      0, 
     				              diceColor, 
     				              currentX, 
@@ -803,8 +803,8 @@ public class DiceCanvas extends Canvas implements MenuModel
     		upperButtons[b].paint(g);
     	}
     	
-	    // The seventh upper slot shows category label 13 rather than the next index.
-	    upperButtons[6].setText(game.getCategoryLabel(13, fullSize));
+	    // The seventh upper slot shows the bonus rather than the next category.
+	    upperButtons[6].setText(game.getCategoryLabel(YahtzeeScorecard.BONUS, fullSize));
 	    upperButtons[6].paint(g);
 	}
 
@@ -821,8 +821,8 @@ public class DiceCanvas extends Canvas implements MenuModel
     		lowerButtons[b-6].paint(g);
     	}
 
-	    // The seventh lower slot shows category label 12.
-	    lowerButtons[6].setText(game.getCategoryLabel(12, fullSize));
+	    // The seventh lower slot shows Chance.
+	    lowerButtons[6].setText(game.getCategoryLabel(YahtzeeScorecard.CHANCE, fullSize));
 	    lowerButtons[6].paint(g);
 
 	}

@@ -161,13 +161,13 @@ public class YahtzeeScorecard
                 bonusEarned = true;
                 // The bonus slot starts at -1, so the first bonus replaces it; adding 35 would
                 // give 34.
-                if ( scores[ 13 ] == -1 )
+                if ( scores[ BONUS ] == -1 )
                 {
-                    scores[ 13 ] = 35;
+                    scores[ BONUS ] = 35;
                 }
                 else
                 {
-                    scores[ 13 ] += 35;
+                    scores[ BONUS ] += 35;
                 }
             }
         }
@@ -216,13 +216,13 @@ public class YahtzeeScorecard
                 // as 0 earns nothing.
                 if ( scores[ YAHTZEE ] == 50 )
                 {
-                    if ( scores[ 13 ] == -1 )
+                    if ( scores[ BONUS ] == -1 )
                     {
-                        scores[ 13 ] = 100;
+                        scores[ BONUS ] = 100;
                     }
                     else
                     {
-                        scores[ 13 ] += 100;
+                        scores[ BONUS ] += 100;
                     }
 
                     oldYahtzeeScored = true;
