@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 public class DieView extends ToggleCell implements Die {
 
 	int value = 0;
-	int pipStart;
-	int pipMid;
-	int pipEnd;
+	int pipCenter;
+	int pipNear;
+	int pipFar;
 	int pipSize;
 	boolean held;
 	int heldColor;
@@ -15,20 +15,20 @@ public class DieView extends ToggleCell implements Die {
 	
 	public DieView(int lineWidth, 
 			       int heldColor, 
-			       int upperColor, 
-			       int lowerColor, 
+			       int borderColor, 
+			       int fillColor, 
 			       int x, 
 			       int y,
 				   int width, 
 				   int height,
-				   boolean underlined) 
+				   boolean fill) 
 	{
-		super(upperColor, lowerColor, x, y, width, height, underlined);
-		// Pip positions are offsets from the die's corner. With width 29 and lineWidth 5, pipStart
-		// is 12 (centre), pipMid is 2 and pipEnd is 22 (the edges), and pips are 5 across.
-		pipStart = (width / 2) - lineWidth/2;
-		pipMid = lineWidth/2;
-		pipEnd = width - (3*lineWidth/2);
+		super(borderColor, fillColor, x, y, width, height, fill);
+		// Pip positions are offsets from the die's corner. With width 29 and lineWidth 5, pipCenter
+		// is 12, pipNear is 2 and pipFar is 22, and pips are 5 across.
+		pipCenter = (width / 2) - lineWidth/2;
+		pipNear = lineWidth/2;
+		pipFar = width - (3*lineWidth/2);
 		pipSize = lineWidth;
 		held = false;
 		this.heldColor = heldColor;
@@ -92,25 +92,25 @@ public class DieView extends ToggleCell implements Die {
 		{
 			if(value % 2 == 1) 
 			{
-				g.fillArc(x+pipStart, y+pipStart, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipCenter, y+pipCenter, pipSize, pipSize, 0, 360);
 			}
 			
 			if(value > 1) 
 			{
-				g.fillArc(x+pipMid, y+pipMid, pipSize, pipSize, 0, 360);
-				g.fillArc(x+pipEnd, y+pipEnd, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipNear, y+pipNear, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipFar, y+pipFar, pipSize, pipSize, 0, 360);
 			}
 			
 			if(value > 3) 
 			{
-				g.fillArc(x+pipEnd, y+pipMid, pipSize, pipSize, 0, 360);
-				g.fillArc(x+pipMid, y+pipEnd, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipFar, y+pipNear, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipNear, y+pipFar, pipSize, pipSize, 0, 360);
 			}
 	
 			if(value == 6) 
 			{
-				g.fillArc(x+pipMid, y+pipStart, pipSize, pipSize, 0, 360);
-				g.fillArc(x+pipEnd, y+pipStart, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipNear, y+pipCenter, pipSize, pipSize, 0, 360);
+				g.fillArc(x+pipFar, y+pipCenter, pipSize, pipSize, 0, 360);
 			}
 		}
 	}
