@@ -331,17 +331,17 @@ public class DiceCanvas extends Canvas implements MenuModel
     	if(index < 5) 
     	{
     		// dice
-    		if(game.isCategoryScored(index)) 
+    		if(game.isDieRolled(index)) 
     		{
-    			// A die only toggles hold when game.isCategoryScored reports true for its index.
+    			// A die only toggles hold once it has been rolled.
     			dice[index].setHeld(!dice[index].isHeld());
     		}
     	} 
     	else if(index == 5) 
     	{
     		// all button
-    		if(game.hasOnesScored()) {
-	    		// Holding all dice is gated on game.hasOnesScored.
+    		if(game.hasRolled()) {
+	    		// Holding all dice needs the dice to have been rolled.
 	    		for(int d = 0; d < 5; d++) 
 	    		{
 	    			dice[d].setHeld(true);
@@ -396,7 +396,7 @@ public class DiceCanvas extends Canvas implements MenuModel
     	else if(index == 8) 
     	{
     		// Pick button
-    		if(game.isOnesScored()) 
+    		if(game.isRolled()) 
     		{
     			if(selecting) {
     				// Returns true when the assignment also earned a bonus, which adds to the

@@ -98,20 +98,20 @@ public class YahtzeeScorecard
         return findFirstOpen() == -1;
     }
 
-    public boolean isOnesScored()
+    public boolean isRolled()
     {
-        return isCategoryScored( 0 );
+        return isDieRolled( 0 );
     }
 
-    public boolean hasOnesScored()
+    public boolean hasRolled()
     {
-        return isCategoryScored( 0 );
+        return isDieRolled( 0 );
     }
 
-    /** A category is scored if its item has a value other than 0 */
-    public boolean isCategoryScored( int category )
+    /** A die is rolled if its item has a value other than 0 */
+    public boolean isDieRolled( int die )
     {
-        return ( game.getGameCanvas().getItem( category ).getValue() != 0 );
+        return ( game.getGameCanvas().getItem( die ).getValue() != 0 );
     }
 
     public boolean canRoll()
