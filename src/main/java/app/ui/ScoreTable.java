@@ -79,7 +79,6 @@ public class ScoreTable {
 	{
 		boolean inserted = false;
 		SaveRecord tempRecord = null;
-		int si = 0;
 		int ss = scores.size();
 		if(ss > 0) {
 			for(int s = 0; s < ss; s++)
@@ -88,9 +87,8 @@ public class ScoreTable {
 
 				if(sr.count >= tempRecord.count)
 				{
-					si = s;
 					inserted = true;
-					scores.insertElementAt(sr, si);
+					scores.insertElementAt(sr, s);
 					break;
 				}
 			}
@@ -123,7 +121,6 @@ public class ScoreTable {
 	{
 		RecordStore rs = null;
 		SaveRecord sr = new SaveRecord();
-		byte[] data = new byte[1];
 		byte[] bytes = null;
 		
 		rs = RecordStore.openRecordStore("HighScores", true);

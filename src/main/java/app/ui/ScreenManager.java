@@ -4,7 +4,6 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -12,7 +11,6 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.FiveDiceMidlet;
 
@@ -196,7 +194,7 @@ public class ScreenManager
   public void showHighScores() {
       
       
-      if ( ((List) screens.get(HIGH_SCORES)) != null) {
+      if (screens.get(HIGH_SCORES) != null) {
           screens.remove(HIGH_SCORES);
       }
 
