@@ -188,7 +188,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 	        case UP:
 	        	if(selecting) 
 	        	{
-					nextPointsArea();
+					previousPointsArea();
 	        	} 
 	        	else
 	        	{
@@ -207,7 +207,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 	        case DOWN:
 	        	if(selecting) 
 	        	{
-					previousPointsArea();
+					nextPointsArea();
 	        	} 
 	        	else
 	        	{
@@ -242,7 +242,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 		    		repaint();
 		            break;
 		        case KEY_NUM2:
-		        	nextPointsArea();
+		        	previousPointsArea();
 		            break;
 		        // Unlike 1 and 7, this leaves selecting as it is. While a category is offered,
 		        // this confirms it.
@@ -274,7 +274,7 @@ public class DiceCanvas extends Canvas implements MenuModel
 		    		repaint();
 		            break;
 		        case KEY_NUM8:
-		        	previousPointsArea();
+		        	nextPointsArea();
 		            break;
 		        // Slot 7 is the None button (index 7).
 		        case KEY_NUM9:
@@ -295,20 +295,20 @@ public class DiceCanvas extends Canvas implements MenuModel
 	/**
 	 * UP moves to game.findPrevOpen. A result of -1 leaves pickIndex and the label unchanged.
 	 */
-	private void nextPointsArea() 
+	private void previousPointsArea() 
 	{
     	if(selecting) {
-    		int nextIndex = game.findPrevOpen(pickIndex);
-    		if(nextIndex != -1) 
+    		int prevIndex = game.findPrevOpen(pickIndex);
+    		if(prevIndex != -1) 
     		{
-    			pickIndex = nextIndex;
+    			pickIndex = prevIndex;
     			pickButton.setText(game.getCategoryName(pickIndex));  			
     			repaint();
     		}
     	}
 	}
 	
-	private void previousPointsArea()
+	private void nextPointsArea()
 	{
     	if(selecting) {
     		int nextIndex = game.findNextOpen(pickIndex);
